@@ -77,7 +77,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
     private int viaRow;
     private int textRow;
     private boolean multilineDetail = false;
-    private int captionRow;
+    private int captionRow = -1;
     private int nameRow;
     private int documentRow;
 
@@ -310,7 +310,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
         @Override
         public boolean isEnabled(RecyclerView.ViewHolder holder) {
             int position = holder.getAdapterPosition();
-            return position == spacerRow || position == textRow || position == captionRow ||
+            return position == textRow || position == captionRow ||
                     position == chatRow || position == fromRow || position == idRow || position == dateRow ||
                     position == editedRow || position == replyRow || position == forwardRow || position == botRow
                     || position == viaRow || position == nameRow || position == documentRow;
@@ -448,9 +448,9 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                     } else if (position == replyRow) {
                         String reply = LocaleController.getString("No", R.string.No);
                         if (message.isReply()) {
-                            // The user is looked up by the replied-to message id, and the row
-                            // stays "No" unless such a user is cached.
-                            TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.getId());
+                            // The replied-to message's sender is looked up by user id, and the
+                            // row stays "No" unless that user is cached.
+                            TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.messageOwner.b.b);
                             if (user != null) {
                                 textDetailCell.setMultilineDetail(true);
                                 reply = UserObject.getUserName(user) + (user.d != null ? "\n@" + user.d : "") + "\n" + user.a;
@@ -553,7 +553,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                 }
             } else if(i == replyRow) {
                 if (message.replyMessageObject != null) {
-                    user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.getId());
+                    user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.messageOwner.b.b);
                 }
             } else if(i == viaRow) {
                 if(viaUsername != null) {
@@ -629,7 +629,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                 }
             } else if(i == replyRow) {
                 if(message.isReply()) {
-                    TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.getId());
+                    TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.messageOwner.b.b);
                     if (user != null) {
                         copy = true;
                         items.add(UserObject.getUserName(user));
