@@ -23,7 +23,6 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.Cells.TextDetailCell;
 import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,16 +32,6 @@ public class MessageDetailsActivityTest {
     @Before
     public void setUp() {
         activity = Screens.launch();
-    }
-
-    private List<String> shownRows() {
-        List<String> rows = new ArrayList<>();
-        for (View row : Screens.rows(activity)) {
-            if (row instanceof TextDetailCell) {
-                rows.add(Screens.label(row) + ": " + Screens.value(row).getText());
-            }
-        }
-        return rows;
     }
 
     private static String date(long seconds) {
@@ -62,7 +51,7 @@ public class MessageDetailsActivityTest {
                 "Channel info: News\n@news\n100", "From: Helper Bot\n@helperbot\n1", "Bot: Yes",
                 "Date: " + date(1600000000), "Edited: " + date(1600000600), "Forwarded message: From Bob Stone\n@bob\n2",
                 "Reply to: Cat Green\n3", "Via: Weather\n@weatherbot\n4", "Name: report.pdf",
-                "File: " + ApplicationLoader.applicationContext.getFilesDir() + "/documents/55.pdf"), shownRows());
+                "File: " + ApplicationLoader.applicationContext.getFilesDir() + "/documents/55.pdf"), Screens.shownRows(activity));
     }
 
     @Test
@@ -73,7 +62,7 @@ public class MessageDetailsActivityTest {
         message.o = "ghostbot";
         Screens.open(activity, new MessageObject(0, message), 101);
         assertEquals(Arrays.asList("Message: Hello", "Id: 43", "Group info: Friends\n101", "From: AnnLee",
-                "Date: " + date(1600000000), "Via: @ghostbot"), shownRows());
+                "Date: " + date(1600000000), "Via: @ghostbot"), Screens.shownRows(activity));
 
         Screens.open(activity, new MessageObject(0, Screens.message(44, "Hi", 91)), 101);
         assertEquals("Unknown", Screens.value(Screens.row(activity, "From")).getText().toString());
@@ -151,7 +140,7 @@ public class MessageDetailsActivityTest {
         Screens.open(activity, new MessageObject(0, message), 100);
         Screens.row(activity, "Via").performLongClick();
         Screens.idle();
-        assertEquals(Arrays.asList("Message: Hi", "Id: 45"), shownRows().subList(0, 2));
+        assertEquals(Arrays.asList("Message: Hi", "Id: 45"), Screens.shownRows(activity).subList(0, 2));
     }
 
     @Test
@@ -162,7 +151,7 @@ public class MessageDetailsActivityTest {
         Screens.backButton(activity).performClick();
         Screens.idle();
         assertNull(screen.getParentActivity());
-        assertEquals(Arrays.asList("Message: Hi", "Id: 46"), shownRows().subList(0, 2));
+        assertEquals(Arrays.asList("Message: Hi", "Id: 46"), Screens.shownRows(activity).subList(0, 2));
         assertEquals(View.VISIBLE, Screens.top(activity).getVisibility());
     }
 }

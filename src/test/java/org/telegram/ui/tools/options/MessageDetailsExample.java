@@ -1,12 +1,9 @@
 package org.telegram.ui.tools.options;
 
-import android.view.View;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.telegram.ui.Cells.TextDetailCell;
 import org.telegram.ui.LaunchActivity;
 
 /**
@@ -21,10 +18,8 @@ public class MessageDetailsExample {
         LaunchActivity activity = Screens.launch();
         Screens.open(activity, Screens.sample(), 100);
         System.out.println("== " + Screens.title(activity));
-        for (View row : Screens.rows(activity)) {
-            if (row instanceof TextDetailCell) {
-                System.out.println(Screens.label(row) + ": " + Screens.value(row).getText().toString().replace("\n", " | "));
-            }
+        for (String row : Screens.shownRows(activity)) {
+            System.out.println(row.replace("\n", " | "));
         }
         Screens.row(activity, "Message").performClick();
         System.out.println("tap on Message: toast \"" + ShadowToast.getTextOfLatestToast() + "\"");

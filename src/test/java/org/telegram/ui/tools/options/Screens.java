@@ -120,6 +120,17 @@ final class Screens {
         return rows;
     }
 
+    /** Each detail row as "label: value". */
+    static List<String> shownRows(LaunchActivity activity) {
+        List<String> rows = new ArrayList<>();
+        for (View row : rows(activity)) {
+            if (row instanceof TextDetailCell) {
+                rows.add(label(row) + ": " + value(row).getText());
+            }
+        }
+        return rows;
+    }
+
     static View row(LaunchActivity activity, String label) {
         for (View row : rows(activity)) {
             if (row instanceof TextDetailCell && label.equals(label(row))) {
