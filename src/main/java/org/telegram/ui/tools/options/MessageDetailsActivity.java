@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -45,10 +46,10 @@ import org.telegram.ui.ProfileActivity;
  */
 public class MessageDetailsActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     /**
-     * Values appended as rows are bound, read back by tap position to decide what a plain tap
-     * copies.
+     * Values stored by adapter position as rows are bound, read back by tap position to decide
+     * what a plain tap copies.
      */
-    private ArrayList<String> copiedValues;
+    private SparseArray<String> copiedValues;
     private MessageObject message;
     private int chatId;
     private TLRPC.Chat chat;
@@ -303,8 +304,8 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
 
         public MessageAdapter(Context context) {
             this.context = context;
-            // The shared list of copied values starts empty when the adapter is created.
-            copiedValues = new ArrayList<>();
+            // The shared map of copied values starts empty when the adapter is created.
+            copiedValues = new SparseArray<>();
         }
 
         @Override
@@ -350,12 +351,12 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         // long press toggles, so both rows expand or collapse together.
                         textDetailCell.setMultilineDetail(multilineDetail);
                         textDetailCell.setTextAndValue(LocaleController.getString("Message", R.string.Message), value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == captionRow) {
                         String value = message.caption.toString();
                         textDetailCell.setMultilineDetail(multilineDetail);
                         textDetailCell.setTextAndValue(LocaleController.getString("Caption", R.string.Caption), value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == chatRow) {
                         // Joins title, an optional @username and the numeric id on separate lines;
                         // only the title is stored for a plain tap.
@@ -364,18 +365,18 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         // Only a channel that is not a megagroup gets the channel label;
                         // megagroups and ordinary groups get the group label.
                         textDetailCell.setTextAndValue(!isMegagroup && isChannel ? LocaleController.getString("EventLogFilterChannelInfo", R.string.EventLogFilterChannelInfo) : LocaleController.getString("EventLogFilterGroupInfo", R.string.EventLogFilterGroupInfo), formatted, true);
-                        copiedValues.add(chat.b);
+                        copiedValues.put(position, chat.b);
                     } else if (position == idRow) {
                         String value = message.getId() + "";
                         textDetailCell.setTextAndValue("Id", value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == dateRow) {
                         // The stored timestamp is in seconds, so it is widened to long before
                         // multiplying by 1000 to avoid int overflow; 1,600,000,000 s becomes
                         // 1,600,000,000,000 ms.
                         String value = LocaleController.getInstance().formatterMsgDetails.format(((long) message.messageOwner.d) * 1000);
                         textDetailCell.setTextAndValue(LocaleController.getString("Date", R.string.Date), value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == fromRow) {
                         String from = LocaleController.getString("Unknown", R.string.Unknown);
                         if (fromUser != null) {
@@ -391,7 +392,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         }
                         textDetailCell.setMultilineDetail(true);
                         textDetailCell.setTextAndValue(LocaleController.getString("From", R.string.From), from, true);
-                        copiedValues.add(from);
+                        copiedValues.put(position, from);
                     } else if (position == editedRow) {
                         String value;
                         // This row exists only for a nonzero edit time, so the "No" branch is a
@@ -407,7 +408,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         // heading; this expects a label of at least one character.
                         key = key.substring(0, 1).toUpperCase() + key.substring(1);
                         textDetailCell.setTextAndValue(key, value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == forwardRow) {
                         String forwardedMessage = LocaleController.getString("No", R.string.No);
                         if (message.isForwarded()) {
@@ -415,8 +416,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                             String username = null;
                             int userId = 0;
                             // Forward origin: a nonzero chat id is tried first, then a user id. If
-                            // the origin has neither, binding stops early and the cell keeps
-                            // whatever it last showed.
+                            // the origin has neither, the row shows it like an uncached origin.
                             if (message.messageOwner.A != null) {
                                 if (message.messageOwner.A.b.a != 0) {
                                     TLRPC.Chat chat = MessagesController.getInstance(currentAccount).getChat(message.messageOwner.A.b.a);
@@ -434,8 +434,6 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                                         }
                                         userId = user.a;
                                     }
-                                } else {
-                                    return;
                                 }
                                 textDetailCell.setMultilineDetail(true);
                                 // If the origin is not cached, the id shown falls back to 0 and no
@@ -444,7 +442,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                             }
                         }
                         textDetailCell.setTextAndValue(LocaleController.getString("ForwardedMessage", R.string.ForwardedMessage), forwardedMessage, true);
-                        copiedValues.add(forwardedMessage);
+                        copiedValues.put(position, forwardedMessage);
                     } else if (position == replyRow) {
                         String reply = LocaleController.getString("No", R.string.No);
                         if (message.isReply()) {
@@ -457,7 +455,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                             }
                         }
                         textDetailCell.setTextAndValue(LocaleController.getString("IsReply", R.string.IsReply), reply, true);
-                        copiedValues.add(reply);
+                        copiedValues.put(position, reply);
                     } else if (position == botRow) {
                         String value;
                         if(isBot) {
@@ -466,14 +464,14 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                             value = LocaleController.getString("No", R.string.No);
                         }
                         textDetailCell.setTextAndValue(LocaleController.getString("Bot", R.string.Bot), value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == viaRow) {
                         // With the bot user cached, its display name comes first; the numeric id
                         // line is added only when a cached bot supplied one.
                         String username = viaBotUser != null ? UserObject.getUserName(viaBotUser) + "\n@" + viaUsername + (viaUserId != 0 ? "\n" + viaUserId : "") : "@" + viaUsername + (viaUserId != 0 ? "\n" + viaUserId : "");
                         textDetailCell.setMultilineDetail(true);
                         textDetailCell.setTextAndValue("Via", username, true);
-                        copiedValues.add(username);
+                        copiedValues.put(position, username);
                     } else if (position == nameRow) {
                         String value = "";
                         if (message.getDocumentName() != null) {
@@ -481,7 +479,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         }
                         textDetailCell.setMultilineDetail(true);
                         textDetailCell.setTextAndValue(LocaleController.getString("PaymentCheckoutName", R.string.PaymentCheckoutName), value, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     } else if (position == documentRow) {
                         String value = "";
                         if (message.getDocument() != null) {
@@ -492,7 +490,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         File file = FileLoader.getPathToMessage(message.messageOwner);
                         textDetailCell.setMultilineDetail(true);
                         textDetailCell.setTextAndValue(LocaleController.getString("AttachDocument", R.string.AttachDocument), file != null ? file.getAbsolutePath() : null, true);
-                        copiedValues.add(value);
+                        copiedValues.put(position, value);
                     }
                     break;
                 }
@@ -645,7 +643,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                 items.add("@" + viaUsername);
                 items.add(viaUserId + "");
             } else {
-                copyText(copiedValues.get(i - textRow));
+                copyText(copiedValues.get(i));
             }
 
             // The menu is shown only when a branch filled items; the direct-copy path has already

@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.ApplicationLoader;
@@ -83,6 +86,25 @@ public class MessageDetailsActivityTest {
         Screens.rows(activity).get(0).performClick();
         assertEquals("55.pdf", clipboard());
         assertEquals(0, ShadowToast.shownToastCount());
+
+        MessageObject hidden = Screens.sample();
+        hidden.messageOwner.A.b = Screens.peer(0, 0);
+        Screens.open(activity, hidden, 100);
+        Screens.row(activity, "Forwarded message");
+        Screens.row(activity, "Name").performClick();
+        assertEquals("report.pdf", clipboard());
+    }
+
+    @Test
+    @Config(qualifiers = "h360dp")
+    public void aTapCopiesItsOwnRowsValueAfterRowsAreBoundOutOfOrder() {
+        Screens.open(activity, Screens.sample(), 100);
+        Screens.row(activity, "Message").performLongClick();
+        Screens.idle();
+        ((RecyclerView) Screens.row(activity, "Message").getParent()).scrollToPosition(13);
+        Screens.idle();
+        Screens.row(activity, "File").performClick();
+        assertEquals("55.pdf", clipboard());
     }
 
     @Test
