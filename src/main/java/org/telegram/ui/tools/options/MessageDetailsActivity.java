@@ -252,8 +252,8 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
 
         adapter = new MessageAdapter(context);
 
-        fragmentView = new FrameLayout(context);
-        FrameLayout frameLayout = (FrameLayout) fragmentView;
+        FrameLayout frameLayout = new FrameLayout(context);
+        fragmentView = frameLayout;
 
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
@@ -327,8 +327,8 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
          * detail cell.
          */
         @Override
-        public int getItemViewType(int i) {
-            if (i == spacerRow) {
+        public int getItemViewType(int position) {
+            if (position == spacerRow) {
                 return 0;
             }
             return 6;
@@ -414,7 +414,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         if (message.isForwarded()) {
                             String from = message.getForwardedName();
                             String username = null;
-                            int userId = 0;
+                            int originId = 0;
                             // Forward origin: a nonzero chat id is tried first, then a user id. If
                             // the origin has neither, the row shows it like an uncached origin.
                             if (message.messageOwner.A != null) {
@@ -424,7 +424,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                                         if (chat.v != null) {
                                             username = chat.v;
                                         }
-                                        userId = chat.a;
+                                        originId = chat.a;
                                     }
                                 } else if (message.messageOwner.A.b.b != 0) {
                                     TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(message.messageOwner.A.b.b);
@@ -432,13 +432,13 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                                         if (user.d != null) {
                                             username = user.d;
                                         }
-                                        userId = user.a;
+                                        originId = user.a;
                                     }
                                 }
                                 textDetailCell.setMultilineDetail(true);
                                 // If the origin is not cached, the id shown falls back to 0 and no
                                 // username line is added.
-                                forwardedMessage = LocaleController.getString("From", R.string.From) + " " + from + (username != null ? "\n@" + username : "") + "\n" + userId;
+                                forwardedMessage = LocaleController.getString("From", R.string.From) + " " + from + (username != null ? "\n@" + username : "") + "\n" + originId;
                             }
                         }
                         textDetailCell.setTextAndValue(LocaleController.getString("ForwardedMessage", R.string.ForwardedMessage), forwardedMessage, true);
@@ -468,10 +468,10 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                     } else if (position == viaRow) {
                         // With the bot user cached, its display name comes first; the numeric id
                         // line is added only when a cached bot supplied one.
-                        String username = viaBotUser != null ? UserObject.getUserName(viaBotUser) + "\n@" + viaUsername + (viaUserId != 0 ? "\n" + viaUserId : "") : "@" + viaUsername + (viaUserId != 0 ? "\n" + viaUserId : "");
+                        String value = viaBotUser != null ? UserObject.getUserName(viaBotUser) + "\n@" + viaUsername + (viaUserId != 0 ? "\n" + viaUserId : "") : "@" + viaUsername + (viaUserId != 0 ? "\n" + viaUserId : "");
                         textDetailCell.setMultilineDetail(true);
-                        textDetailCell.setTextAndValue("Via", username, true);
-                        copiedValues.put(position, username);
+                        textDetailCell.setTextAndValue("Via", value, true);
+                        copiedValues.put(position, value);
                     } else if (position == nameRow) {
                         String value = "";
                         if (message.getDocumentName() != null) {
@@ -522,26 +522,26 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
      */
     class ItemLongClickListener implements RecyclerListView.OnItemLongClickListener {
         @Override
-        public boolean onItemLongClick(View view, int i) {
+        public boolean onItemLongClick(View view, int position) {
             TLRPC.User user = null;
             TLRPC.Chat chat = null;
-            if (i == textRow) {
+            if (position == textRow) {
                 multilineDetail = !multilineDetail;
                 // Only the pressed row is rebound, so the other of text and caption shows the new
                 // wrapping after it is next bound.
                 adapter.notifyItemChanged(textRow);
-            } else if (i == captionRow) {
+            } else if (position == captionRow) {
                 multilineDetail = !multilineDetail;
                 adapter.notifyItemChanged(captionRow);
-            } else if(i == fromRow) {
+            } else if(position == fromRow) {
                 if(fromUser != null) {
                     user = fromUser;
                 }
-            } else if(i == chatRow) {
+            } else if(position == chatRow) {
                 if(MessageDetailsActivity.this.chat != null) {
                     chat = MessageDetailsActivity.this.chat;
                 }
-            } else if(i == forwardRow) {
+            } else if(position == forwardRow) {
                 if (message.messageOwner.A != null) {
                     if (message.messageOwner.A.b.a != 0) {
                         chat = MessagesController.getInstance(currentAccount).getChat(message.messageOwner.A.b.a);
@@ -549,11 +549,11 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         user = MessagesController.getInstance(currentAccount).getUser(message.messageOwner.A.b.b);
                     }
                 }
-            } else if(i == replyRow) {
+            } else if(position == replyRow) {
                 if (message.replyMessageObject != null) {
                     user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.messageOwner.b.b);
                 }
-            } else if(i == viaRow) {
+            } else if(position == viaRow) {
                 if(viaUsername != null) {
                     MessagesController.getInstance(currentAccount).openByUserName(viaUsername, MessageDetailsActivity.this, 0);
                 }
@@ -576,7 +576,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
 
     class ItemClickListener implements RecyclerListView.OnItemClickListener {
         @Override
-        public void onItemClick(View view, int i) {
+        public void onItemClick(View view, int position) {
             // The dialog and toast need a host activity, so taps after detaching are ignored.
             if (getParentActivity() == null) {
                 return;
@@ -587,21 +587,21 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
 
             // Each menu branch needs the entity cached; otherwise the tap falls through to the
             // direct copy of the stored value.
-            if (i == fromRow && fromUser != null) {
+            if (position == fromRow && fromUser != null) {
                 items.add(UserObject.getUserName(fromUser));
                 if (fromUser.d != null) {
                     items.add("@" + fromUser.d);
                 }
                 items.add(fromUser.a + "");
                 copy = true;
-            } else if (i == chatRow && chat != null) {
-                items.add(MessageDetailsActivity.this.chat.b);
-                if (MessageDetailsActivity.this.chat.v != null) {
-                    items.add("@" + MessageDetailsActivity.this.chat.v);
+            } else if (position == chatRow && chat != null) {
+                items.add(chat.b);
+                if (chat.v != null) {
+                    items.add("@" + chat.v);
                 }
-                items.add(MessageDetailsActivity.this.chat.a + "");
+                items.add(chat.a + "");
                 copy = true;
-            } else if(i == forwardRow) {
+            } else if(position == forwardRow) {
                 if(message.isForwarded()) {
                     copy = true;
                     items.add(message.getForwardedName());
@@ -625,7 +625,7 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         }
                     }
                 }
-            } else if(i == replyRow) {
+            } else if(position == replyRow) {
                 if(message.isReply()) {
                     TLRPC.User user = MessagesController.getInstance(currentAccount).getUser(message.replyMessageObject.messageOwner.b.b);
                     if (user != null) {
@@ -637,24 +637,24 @@ public class MessageDetailsActivity extends BaseFragment implements Notification
                         items.add(user.a + "");
                     }
                 }
-            } else if(i == viaRow && viaUserId != 0) {
+            } else if(position == viaRow && viaUserId != 0) {
                 copy = true;
                 items.add(UserObject.getUserName(viaBotUser));
                 items.add("@" + viaUsername);
                 items.add(viaUserId + "");
             } else {
-                copyText(copiedValues.get(i));
+                copyText(copiedValues.get(position));
             }
 
             // The menu is shown only when a branch filled items; the direct-copy path has already
             // copied.
-            if(copy == true) {
+            if (copy) {
                 builder.setItems(items.toArray(new CharSequence[items.size()]), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The dialog's index maps into the items list built for this tap, which
                         // the listener captures.
-                        copyText(items.get(i).toString());
+                        copyText(items.get(which).toString());
                     }
                 });
                 showDialog(builder.create());
