@@ -101,7 +101,8 @@ public class MessageDetailsActivityTest {
         Screens.open(activity, Screens.sample(), 100);
         Screens.row(activity, "Message").performLongClick();
         Screens.idle();
-        ((RecyclerView) Screens.row(activity, "Message").getParent()).scrollToPosition(13);
+        RecyclerView list = (RecyclerView) Screens.row(activity, "Message").getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.idle();
         Screens.row(activity, "File").performClick();
         assertEquals("55.pdf", clipboard());
